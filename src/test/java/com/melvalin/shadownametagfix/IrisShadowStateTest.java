@@ -8,7 +8,7 @@ import java.net.URLClassLoader;
 import net.irisshaders.iris.shadows.ShadowRenderingState;
 import org.junit.Test;
 
-public class IrisShadowStateTest {
+public final class IrisShadowStateTest {
 
     @Test
     public void followsIrisShadowPass() {
